@@ -118,6 +118,7 @@ public class Ab1 extends AppCompatActivity implements OnPageChangeListener,
                     .swipeHorizontal(false)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .load();
         }else {
@@ -130,6 +131,7 @@ public class Ab1 extends AppCompatActivity implements OnPageChangeListener,
                     .swipeHorizontal(false)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .load();
         }

@@ -119,6 +119,7 @@ public class Ab12 extends AppCompatActivity implements OnPageChangeListener,
                     .swipeHorizontal(false)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .load();
         }else {
@@ -131,6 +132,7 @@ public class Ab12 extends AppCompatActivity implements OnPageChangeListener,
                     .swipeHorizontal(false)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .load();
         }

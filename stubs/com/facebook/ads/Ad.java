@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK, which is not served here (see README). There is no ad network here:
+// it answers as a network with no ad would.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the PDF viewer library, which is not served here (see README).
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnPageChangeListener {
+    void onPageChanged(int page, int pageCount);
+}
