@@ -13,4 +13,8 @@ public class AdView extends View {
 
     public void loadAd() {
     }
+
+    /** No ad was filled, so there is nothing to release. */
+    public void destroy() {
+    }
 }

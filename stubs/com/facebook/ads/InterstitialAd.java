@@ -21,6 +21,10 @@ public class InterstitialAd implements Ad {
     public void show() {
     }
 
+    /** Nothing loaded, so there is nothing to release. */
+    public void destroy() {
+    }
+
     public static class LoadConfigBuilder {
         private InterstitialAdListener listener;
 

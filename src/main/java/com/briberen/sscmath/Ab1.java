@@ -146,6 +146,8 @@ public class Ab1 extends AppCompatActivity implements OnPageChangeListener,
         SharedPreferences.Editor pdfEditor=pdfData.edit();
         pdfEditor.putInt("chapter_1",pageNumber);
         pdfEditor.apply();
+        adView.destroy();
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

@@ -145,6 +145,8 @@ public class Ab10 extends AppCompatActivity implements OnPageChangeListener,
         SharedPreferences.Editor pdfEditor=pdfData.edit();
         pdfEditor.putInt("chapter_10",pageNumber);
         pdfEditor.apply();
+        adView.destroy();
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
