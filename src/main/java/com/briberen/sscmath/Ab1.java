@@ -48,7 +48,7 @@ public class Ab1 extends AppCompatActivity implements OnPageChangeListener,
         // The ad SDK is initialised before any ad object is created.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // banner_container must be a LinearLayout in the layout, or the cast throws.
         adContainer.addView(adView);
         adView.loadAd();
@@ -99,7 +99,7 @@ public class Ab1 extends AppCompatActivity implements OnPageChangeListener,
         // Throws at once if no action bar exists. The unchecked calls below rely on this.
         Objects.requireNonNull(getSupportActionBar()).setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09df-\u09e7 : \u09ac\u09be\u09b8\u09cd\u09a4\u09ac \u09b8\u0982\u0996\u09cd\u09af\u09be");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        pdfView=(PDFView)findViewById(R.id.pdfView);
+        pdfView=findViewById(R.id.pdfView);
         final SharedPreferences isfullScreen=getSharedPreferences("appData",0);
         boolean isfull=isfullScreen.getBoolean("isfullScreen",false);
         // Full-screen mode is an app-wide setting under "appData". Mode 0 equals MODE_PRIVATE.

@@ -49,7 +49,7 @@ public class Ab12 extends AppCompatActivity implements OnPageChangeListener,
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // banner_container must be a LinearLayout, or the cast throws.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         // Instantiate an InterstitialAd object.
@@ -99,7 +99,7 @@ public class Ab12 extends AppCompatActivity implements OnPageChangeListener,
         // Throws at once if no action bar exists. The unchecked calls below rely on this.
         Objects.requireNonNull(getSupportActionBar()).setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09e7\u09e8 : \u09a6\u09c1\u0987 \u099a\u09b2\u0995\u09ac\u09bf\u09b6\u09bf\u09b7\u09cd\u099f \u09b8\u09b0\u09b2 \u09b8\u09b9\u09b8\u09ae\u09c0\u0995\u09b0\u09a3");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        pdfView=(PDFView)findViewById(R.id.pdfView);
+        pdfView=findViewById(R.id.pdfView);
         final SharedPreferences isfullScreen=getSharedPreferences("appData",0);
         boolean isfull=isfullScreen.getBoolean("isfullScreen",false);
         // Full-screen mode is an app-wide setting under "appData". Mode 0 equals MODE_PRIVATE.
