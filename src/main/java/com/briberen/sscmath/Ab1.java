@@ -100,8 +100,8 @@ public class Ab1 extends AppCompatActivity implements OnPageChangeListener,
         Objects.requireNonNull(getSupportActionBar()).setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09df-\u09e7 : \u09ac\u09be\u09b8\u09cd\u09a4\u09ac \u09b8\u0982\u0996\u09cd\u09af\u09be");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pdfView=findViewById(R.id.pdfView);
-        final SharedPreferences isfullScreen=getSharedPreferences("appData",Context.MODE_PRIVATE);
-        boolean isfull=isfullScreen.getBoolean("isfullScreen",false);
+        final SharedPreferences appData=getSharedPreferences("appData",Context.MODE_PRIVATE);
+        boolean isfull=appData.getBoolean("isfullScreen",false);
         // Full-screen mode is an app-wide setting under "appData".
         if(isfull){getSupportActionBar().hide();}
         final SharedPreferences pdfData=getSharedPreferences("bookData",Context.MODE_PRIVATE);

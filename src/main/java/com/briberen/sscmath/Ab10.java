@@ -100,8 +100,8 @@ public class Ab10 extends AppCompatActivity implements OnPageChangeListener,
         Objects.requireNonNull(getSupportActionBar()).setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09e7\u09e6 : \u09a6\u09c2\u09b0\u09a4\u09cd\u09ac \u0993 \u0989\u099a\u09cd\u099a\u09a4\u09be");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pdfView=findViewById(R.id.pdfView);
-        final SharedPreferences isfullScreen=getSharedPreferences("appData",Context.MODE_PRIVATE);
-        boolean isfull=isfullScreen.getBoolean("isfullScreen",false);
+        final SharedPreferences appData=getSharedPreferences("appData",Context.MODE_PRIVATE);
+        boolean isfull=appData.getBoolean("isfullScreen",false);
         // Full-screen mode is an app-wide setting under "appData".
         if(isfull){getSupportActionBar().hide();}
         final SharedPreferences pdfData=getSharedPreferences("bookData",Context.MODE_PRIVATE);

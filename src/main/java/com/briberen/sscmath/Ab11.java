@@ -100,8 +100,8 @@ public class Ab11 extends AppCompatActivity implements OnPageChangeListener,
         Objects.requireNonNull(getSupportActionBar()).setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09e7\u09e7 : \u09ac\u09c0\u099c\u0997\u09a3\u09bf\u09a4\u09c0\u09df \u0985\u09a8\u09c1\u09aa\u09be\u09a4 \u0993 \u09b8\u09ae\u09be\u09a8\u09c1\u09aa\u09be\u09a4");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pdfView=findViewById(R.id.pdfView);
-        final SharedPreferences isfullScreen=getSharedPreferences("appData",Context.MODE_PRIVATE);
-        boolean isfull=isfullScreen.getBoolean("isfullScreen",false);
+        final SharedPreferences appData=getSharedPreferences("appData",Context.MODE_PRIVATE);
+        boolean isfull=appData.getBoolean("isfullScreen",false);
         // Full-screen mode is an app-wide setting under "appData".
         if(isfull){getSupportActionBar().hide();}
         final SharedPreferences pdfData=getSharedPreferences("bookData",Context.MODE_PRIVATE);

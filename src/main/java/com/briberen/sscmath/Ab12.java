@@ -100,8 +100,8 @@ public class Ab12 extends AppCompatActivity implements OnPageChangeListener,
         Objects.requireNonNull(getSupportActionBar()).setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09e7\u09e8 : \u09a6\u09c1\u0987 \u099a\u09b2\u0995\u09ac\u09bf\u09b6\u09bf\u09b7\u09cd\u099f \u09b8\u09b0\u09b2 \u09b8\u09b9\u09b8\u09ae\u09c0\u0995\u09b0\u09a3");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pdfView=findViewById(R.id.pdfView);
-        final SharedPreferences isfullScreen=getSharedPreferences("appData",Context.MODE_PRIVATE);
-        boolean isfull=isfullScreen.getBoolean("isfullScreen",false);
+        final SharedPreferences appData=getSharedPreferences("appData",Context.MODE_PRIVATE);
+        boolean isfull=appData.getBoolean("isfullScreen",false);
         // Full-screen mode is an app-wide setting under "appData".
         if(isfull){getSupportActionBar().hide();}
         final SharedPreferences pdfData=getSharedPreferences("bookData",Context.MODE_PRIVATE);
