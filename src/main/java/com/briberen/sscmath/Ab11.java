@@ -172,8 +172,6 @@ public class Ab11 extends AppCompatActivity implements OnPageChangeListener,
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        getSupportActionBar();
-        new StringBuilder().append("Page").append(page).append("/").append(pageCount);
     }
 
     @Override
